@@ -1,0 +1,71 @@
+package com.selletia.essential504words.provider;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+
+/**
+ * Helper class for encoding/decoding objects to/from a letter-encoded string
+ *
+ */
+public class ObjectCodec {
+    /**
+     * Decodes an object from a letter-encoded string using default java serialization
+     * @param hex to decode
+     * @return decoded object
+     */
+    public static Object deserialize(String hex) {
+        Object result = null;
+        if (hex != null && hex.length() != 0) {
+            try {
+                byte[] bytes = fromHex(hex);
+                ByteArrayInputStream baos = new ByteArrayInputStream(bytes);
+                ObjectInputStream ins = new ObjectInputStream(baos);
+                result = ins.readObject();
+            } catch (Exception e) {
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Encodes an object to a letter-encoded string using default java serialization
+     * @param object to be encoded
+     * @return encoded string
+     */
+    public static String serialize(Serializable object) {
+        String result = null;
+        try {
+            if (object != null) {
+                ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                ObjectOutputStream out = new ObjectOutputStream(baos);
+                out.writeObject(object);
+                out.close();
+                result = toHex(baos.toByteArray());
+            } else {
+                result = "";
+            }
+        } catch (Exception e) {
+        }
+        return result;
+    }
+	public static String toHex(byte[] buf) {
+        StringBuffer strbuf = new StringBuffer();
+        for (int i = 0; i < buf.length; i++) {
+            strbuf.append((char) (((buf[i] >> 4) & 0xF) + ((int) 'a')));
+            strbuf.append((char) (((buf[i]) & 0xF) + ((int) 'a')));
+        }
+        return strbuf.toString();
+    }
+    
+    public static byte[] fromHex(String hex) {
+        byte[] bts = new byte[hex.length() / 2];
+        for (int i = 0; i < hex.length(); i += 2) {
+            bts[i / 2] = (byte) ((((int) hex.charAt(i)) - ((int) 'a')) << 4);
+            bts[i / 2] += (byte) (((int) hex.charAt(i + 1)) - ((int) 'a'));
+        }
+        return bts;
+    }
+}
