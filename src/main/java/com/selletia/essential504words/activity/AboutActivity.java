@@ -8,7 +8,7 @@ import com.actionbarsherlock.view.MenuItem;
 import com.selletia.essential504words.R;
 import com.selletia.essential504words.provider.AppInfo;
 
-public class AboutActivity extends TrackedActivity {
+public class AboutActivity extends HelpActivity {
 
 	public AboutActivity() {
 	}

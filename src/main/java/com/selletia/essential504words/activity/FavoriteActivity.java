@@ -106,7 +106,7 @@ public class FavoriteActivity extends TrackedListActivity implements
 		// Passes the title rather than the lesson and word numbers that LessonActivity derives
 		// from row positions.
 		i.putExtra("word_title",
-				((WordEntry) words.get(position)).title);
+				((WordEntry) words.get(position)).word);
 
 		i.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 		startActivity(i);

@@ -38,8 +38,8 @@ class FavoriteToggleListener implements View.OnClickListener {
 			updatedValue = 0;
 		}
 
-		db.updateStarred(((WordEntry) adapter.words.get(position)).lessonNum,
-				((WordEntry) adapter.words.get(position)).wordNum,
+		db.updateStarred(((WordEntry) adapter.words.get(position)).lesson,
+				((WordEntry) adapter.words.get(position)).id,
 				updatedValue);
 	}
 }

@@ -63,10 +63,10 @@ public class WordListAdapter extends ArrayAdapter {
 		holder1.starView.setOnClickListener( new FavoriteToggleListener(this, position));
 
 		// Set the word text.
-		holder1.titleView.setText(((WordEntry) words.get(position)).title);
+		holder1.titleView.setText(((WordEntry) words.get(position)).word);
 
 		// Only a nonzero count writes text: 1 gives "1 view", 5 gives "5 views".
-		int viewCount = ((WordEntry) words.get(position)).views;
+		int viewCount = ((WordEntry) words.get(position)).viewCount;
 		if (viewCount != 0) {
 			String surfix = "";
 			if (viewCount == 1)

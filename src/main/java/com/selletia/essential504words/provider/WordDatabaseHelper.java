@@ -15,7 +15,7 @@ import java.util.List;
 
 public class WordDatabaseHelper extends SQLiteOpenHelper {
 	 
-    //The Android's default system path of your application database.
+    //The folder of the application's databases, taken from the context.
     private static String DB_PATH = "/data/data/com.selletia.essential504words/databases/";
 
     private static String DB_NAME = "appf.data";
@@ -32,11 +32,12 @@ public class WordDatabaseHelper extends SQLiteOpenHelper {
     public WordDatabaseHelper(Context context) {    	
         super(context, DB_NAME, null, 1);
         this.context = context;
+        DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
     }	
     /**
      * Creates a empty database on the system and rewrites it with your own database.
      * */
-	public void createDatabase() {
+	public void createDatabase() throws IOException {
     	//check db
     	boolean dbExist = isDatabaseExisting();
 
