@@ -33,11 +33,7 @@ public final class AppDriver {
 
 	/** Starts the next activity that {@code from} started, which must be of {@code type}. */
 	public static <T extends Activity> T follow(Activity from, Class<T> type) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		while (intent.getComponent() == null) {
-			intent = shadowOf(from).getNextStartedActivity();
-		}
-		return start(type, intent);
+		return start(type, shadowOf(from).getNextStartedActivity());
 	}
 
 	/** The row view that the list shows at {@code position}. */

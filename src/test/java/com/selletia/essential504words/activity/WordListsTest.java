@@ -89,6 +89,10 @@ public class WordListsTest {
 
 		shadowOf(lesson).receiveResult(word, Activity.RESULT_CANCELED, null);
 		assertEquals("1 view", text(row(lesson.getListView(), 2), R.id.txtViews));
+
+		clickRow(lesson.getListView(), 2);
+		shadowOf(lesson).receiveResult(word, Activity.RESULT_CANCELED, null);
+		assertEquals("2 views", text(row(lesson.getListView(), 2), R.id.txtViews));
 	}
 
 	@Test

@@ -6,7 +6,6 @@ import static com.selletia.essential504words.AppDriver.launch;
 import static com.selletia.essential504words.AppDriver.select;
 import static com.selletia.essential504words.AppDriver.start;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class WordScreenTest {
@@ -67,7 +68,7 @@ public class WordScreenTest {
 	}
 
 	private static void idle(long millis) {
-		ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+		ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
 	}
 
 	@Test
@@ -97,8 +98,11 @@ public class WordScreenTest {
 		idle(2500);
 		assertEquals(0, indicator.paint.getAlpha());
 
-		indicator.onPageScrolled(0, 0.5f, 100);
+		ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+		pager.beginFakeDrag();
+		pager.fakeDragBy(-50);
 		assertEquals(0xFF, indicator.paint.getAlpha());
+		pager.endFakeDrag();
 	}
 
 	@Test
