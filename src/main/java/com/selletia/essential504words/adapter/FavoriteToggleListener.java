@@ -8,7 +8,7 @@ import com.selletia.essential504words.provider.WordDatabaseHelper;
 import com.selletia.essential504words.provider.WordEntry;
 
 /**
- * Flips one word's starred flag, updating the icon and tag first, then the database row.
+ * Flips one word's starred flag, updating the icon, tag and entry first, then the database row.
  */
 class FavoriteToggleListener implements View.OnClickListener {
 
@@ -38,6 +38,7 @@ class FavoriteToggleListener implements View.OnClickListener {
 			updatedValue = 0;
 		}
 
+		((WordEntry) adapter.words.get(position)).starred = updatedValue;
 		db.updateStarred(((WordEntry) adapter.words.get(position)).lesson,
 				((WordEntry) adapter.words.get(position)).id,
 				updatedValue);

@@ -65,7 +65,7 @@ public class WordListAdapter extends ArrayAdapter {
 		// Set the word text.
 		holder1.titleView.setText(((WordEntry) words.get(position)).word);
 
-		// Only a nonzero count writes text: 1 gives "1 view", 5 gives "5 views".
+		// A nonzero count writes text: 1 gives "1 view", 5 gives "5 views"; zero clears it.
 		int viewCount = ((WordEntry) words.get(position)).viewCount;
 		if (viewCount != 0) {
 			String surfix = "";
@@ -74,7 +74,8 @@ public class WordListAdapter extends ArrayAdapter {
 			else
 				surfix = "views";
 			holder1.viewsView.setText( "" + viewCount + " " + surfix );
-		}
+		} else
+			holder1.viewsView.setText( "" );
 
 		// Set some stars.
 		holder1.starView.setTag( ((WordEntry) words.get(position)).starred );

@@ -27,6 +27,7 @@ class StarClickListener implements View.OnClickListener {
         	imgStar.setTag(0);
         	starred = 0;
         }
+        ((WordEntry) fragment.words.get(fragment.position)).starred = starred;
         dbHelper.updateStarred(((WordEntry) fragment.words.get(fragment.position)).lesson, ((WordEntry) fragment.words.get(fragment.position)).id, starred);
     }
 

@@ -153,6 +153,7 @@ public class WordDatabaseHelper extends SQLiteOpenHelper {
     	    }
     		while (cFile.moveToNext());
     	}
+    	cFile.close();
     	db.close();
     	return result;
     }
@@ -179,6 +180,7 @@ public class WordDatabaseHelper extends SQLiteOpenHelper {
     	    }
     		while (cFile.moveToNext());
     	}
+    	cFile.close();
     	db.close();
     	return result;
     }
@@ -203,6 +205,7 @@ public class WordDatabaseHelper extends SQLiteOpenHelper {
     	    }
     		while (cFile.moveToNext());
     	}
+    	cFile.close();
     	db.close();
     	return result;
     }
@@ -233,6 +236,7 @@ public class WordDatabaseHelper extends SQLiteOpenHelper {
     	    }
     		while (cFile.moveToNext());
     	}
+    	cFile.close();
     	db.close();
     	return result;
     }
@@ -263,6 +267,7 @@ public class WordDatabaseHelper extends SQLiteOpenHelper {
     	    }
     		while (cFile.moveToNext());
     	}
+    	cFile.close();
     	db.close();
     	return result;
 	}

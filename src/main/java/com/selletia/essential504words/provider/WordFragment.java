@@ -146,7 +146,7 @@ public final class WordFragment extends SherlockFragment {
   }
     @Override
 	public void onDestroyView() {  
-      if (tts != null && tts.isSpeaking())
+      if (tts != null)
        {
            tts.stop();
            tts.shutdown();

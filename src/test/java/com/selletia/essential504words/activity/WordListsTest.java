@@ -62,6 +62,8 @@ public class WordListsTest {
 		star.performClick();
 		assertEquals(R.drawable.ic_action_star_check, icon(star));
 		assertEquals(1, new WordDatabaseHelper(lesson).getWordsByLesson(1).get(1).starred);
+		View rebound = row(lesson.getListView(), 1);
+		assertEquals(R.drawable.ic_action_star_check, icon((ImageView) rebound.findViewById(R.id.imgLessonStar)));
 
 		MainActivity main = launch();
 		main.onNavigationItemSelected(1, 1);
@@ -88,7 +90,10 @@ public class WordListsTest {
 		assertEquals(3, word.getIntExtra("word_num", 0));
 
 		shadowOf(lesson).receiveResult(word, Activity.RESULT_CANCELED, null);
-		assertEquals("1 view", text(row(lesson.getListView(), 2), R.id.txtViews));
+		View counted = row(lesson.getListView(), 2);
+		assertEquals("1 view", text(counted, R.id.txtViews));
+		View reused = lesson.getListView().getAdapter().getView(0, counted, lesson.getListView());
+		assertEquals("", text(reused, R.id.txtViews));
 
 		clickRow(lesson.getListView(), 2);
 		shadowOf(lesson).receiveResult(word, Activity.RESULT_CANCELED, null);

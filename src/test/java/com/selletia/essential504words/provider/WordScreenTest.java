@@ -123,12 +123,17 @@ public class WordScreenTest {
 	}
 
 	@Test
-	public void starOnThePageIsSaved() {
-		WordActivity activity = openWord();
-		ImageView star = (ImageView) page(activity).getView().findViewById(R.id.img_star);
+	public void starOnThePageIsSavedAndKeptOnRotation() {
+		ActivityController<WordActivity> controller = Robolectric.buildActivity(WordActivity.class, wordIntent).setup();
+		ImageView star = (ImageView) page(controller.get()).getView().findViewById(R.id.img_star);
 		star.performClick();
 		assertEquals(R.drawable.ic_action_star_check, shadowOf(star.getDrawable()).getCreatedFromResId());
-		assertEquals(1, new WordDatabaseHelper(activity).getStarredWords().size());
+		assertEquals(1, new WordDatabaseHelper(controller.get()).getStarredWords().size());
+
+		controller.recreate();
+		idle(100);
+		star = (ImageView) page(controller.get()).getView().findViewById(R.id.img_star);
+		assertEquals(R.drawable.ic_action_star_check, shadowOf(star.getDrawable()).getCreatedFromResId());
 	}
 
 	@Test
@@ -185,9 +190,11 @@ public class WordScreenTest {
 		ActivityController<WordActivity> controller = Robolectric.buildActivity(WordActivity.class, wordIntent).setup();
 		((ViewPager) controller.get().findViewById(R.id.pager)).setCurrentItem(2);
 		idle(100);
+		TextToSpeech idleEngine = page(controller.get()).tts;
 		controller.recreate();
 		idle(100);
 		assertEquals("garden", text(page(controller.get()), R.id.txtWord));
+		assertTrue(shadowOf(idleEngine).isShutdown());
 	}
 
 	@Test
