@@ -12,6 +12,7 @@ import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.app.ActionBar.OnNavigationListener;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
+import com.google.android.apps.analytics.easytracking.EasyTracker;
 import com.selletia.essential504words.R;
 import com.selletia.essential504words.adapter.WordListAdapter;
 import com.selletia.essential504words.provider.WordDatabaseHelper;
@@ -69,7 +70,7 @@ public class FavoriteActivity extends TrackedListActivity implements
 			getSupportActionBar().setTitle("Search results");
 			words = myDbHelper.searchWordsLike(extras
 					.getString("search_term"));
-			com.a.a.a.a.a.a.a().a("Search",
+			EasyTracker.getTracker().trackEvent("Search",
 					"menu", extras.getString("search_term"), 1);
 		} else {
 
@@ -148,7 +149,7 @@ public class FavoriteActivity extends TrackedListActivity implements
 			intent = new Intent(Intent.ACTION_SEND);
 			intent.setType("text/plain");
 
-			com.a.a.a.a.a.a.a().a("Tell",
+			EasyTracker.getTracker().trackEvent("Tell",
 					"menu", "", 0);
 
 			intent.putExtra(Intent.EXTRA_TEXT,

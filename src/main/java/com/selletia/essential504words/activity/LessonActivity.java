@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
+import com.google.android.apps.analytics.easytracking.EasyTracker;
 import com.selletia.essential504words.R;
 import com.selletia.essential504words.adapter.WordListAdapter;
 import com.selletia.essential504words.provider.WordDatabaseHelper;
@@ -137,7 +138,7 @@ public class LessonActivity extends TrackedListActivity {
 			intent = new Intent(Intent.ACTION_SEND);
 			intent.setType("text/plain");
 
-			com.a.a.a.a.a.a.a().a("Tell",
+			EasyTracker.getTracker().trackEvent("Tell",
 					"menu", "", from);
 
 			intent.putExtra(Intent.EXTRA_TEXT,

@@ -14,6 +14,7 @@ import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.app.ActionBar.OnNavigationListener;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
+import com.google.android.apps.analytics.easytracking.EasyTracker;
 import com.selletia.essential504words.R;
 import com.selletia.essential504words.adapter.LessonListAdapter;
 import com.selletia.essential504words.provider.WordDatabaseHelper;
@@ -141,7 +142,7 @@ public final class MainActivity extends TrackedListActivity implements
 			intent = new Intent(Intent.ACTION_SEND);
 			intent.setType("text/plain");
 
-			com.a.a.a.a.a.a.a().a("Tell",
+			EasyTracker.getTracker().trackEvent("Tell",
 					"button", "", from);
 
 			intent.putExtra(Intent.EXTRA_TEXT,

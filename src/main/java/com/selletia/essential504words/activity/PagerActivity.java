@@ -1,10 +1,10 @@
 package com.selletia.essential504words.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 
 import com.actionbarsherlock.app.SherlockFragmentActivity;
+import com.google.android.apps.analytics.easytracking.EasyTracker;
 import com.selletia.essential504words.adapter.LessonPagerAdapter;
 import com.selletia.essential504words.provider.PageIndicator;
 
@@ -17,18 +17,18 @@ public abstract class PagerActivity extends SherlockFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.a.a.a.a.a.a.a().a((Context) this);
+        EasyTracker.getTracker().setContext(this);
     }
 
 	@Override
 	protected void onStart() {
 		super.onStart();
-		com.a.a.a.a.a.a.a().a(this);
+		EasyTracker.getTracker().trackActivityStart(this);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		com.a.a.a.a.a.a.a().b(this);
+		EasyTracker.getTracker().trackActivityStop(this);
 	}
 }

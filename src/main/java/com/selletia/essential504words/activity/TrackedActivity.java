@@ -1,33 +1,33 @@
 package com.selletia.essential504words.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 
 import com.actionbarsherlock.app.SherlockActivity;
+import com.google.android.apps.analytics.easytracking.EasyTracker;
 
 public class TrackedActivity extends SherlockActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    com.a.a.a.a.a.a.a().a((Context) this);
+    EasyTracker.getTracker().setContext(this);
   }
 
   @Override
   public Object onRetainNonConfigurationInstance() {
     Object o = super.onRetainNonConfigurationInstance();
-    com.a.a.a.a.a.a.a().b();
+    EasyTracker.getTracker().trackActivityRetainNonConfigurationInstance();
     return o;
   }
 
   @Override
   protected void onStart() {
     super.onStart();
-    com.a.a.a.a.a.a.a().a(this);
+    EasyTracker.getTracker().trackActivityStart(this);
   }
 
   @Override
   protected void onStop() {
     super.onStop();
-    com.a.a.a.a.a.a.a().b(this);
+    EasyTracker.getTracker().trackActivityStop(this);
   }
 }

@@ -10,6 +10,7 @@ import android.speech.tts.TextToSpeech;
 import android.support.v4.view.ViewPager;
 
 import com.actionbarsherlock.view.MenuItem;
+import com.google.android.apps.analytics.easytracking.EasyTracker;
 import com.selletia.essential504words.R;
 import com.selletia.essential504words.adapter.LessonPagerAdapter;
 import com.selletia.essential504words.provider.UnderlinePageIndicator;
@@ -121,7 +122,7 @@ public class WordActivity extends PagerActivity {
         	case R.id.menu_tellfriend:
         		Intent msg = new Intent(Intent.ACTION_SEND);
         		msg.setType("text/plain");
-        		com.a.a.a.a.a.a.a().a("Tell", "menu", "", 1);
+        		EasyTracker.getTracker().trackEvent("Tell", "menu", "", 1);
         		msg.putExtra(Intent.EXTRA_TEXT,"Check out 504 Essential Words @wordsmaker http://link.example/504words");
         		startActivity(msg);
                 break;

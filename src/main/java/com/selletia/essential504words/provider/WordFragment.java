@@ -18,6 +18,7 @@ import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuInflater;
 import com.actionbarsherlock.view.MenuItem;
 import com.actionbarsherlock.widget.ShareActionProvider;
+import com.google.android.apps.analytics.easytracking.EasyTracker;
 import com.selletia.essential504words.R;
 import com.selletia.essential504words.activity.WordActivity;
 
@@ -158,12 +159,12 @@ public final class WordFragment extends SherlockFragment {
 
       switch (item.getItemId()) {
           case R.id.menu_share_support: {
-        	com.a.a.a.a.a.a.a().a("Share", "menu", "", 0);
+        	EasyTracker.getTracker().trackEvent("Share", "menu", "", 0);
         	startActivity(createShareIntent());
         	break;
           }
           case R.id.menu_play: {
-        	com.a.a.a.a.a.a.a().a("Speak", "menu", item.getTitle().toString(), 0);
+        	EasyTracker.getTracker().trackEvent("Speak", "menu", item.getTitle().toString(), 0);
         	if (!WordActivity.needsRefresh) {   
         		AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
         		alertDialog.setTitle("Text To Speech missed");
