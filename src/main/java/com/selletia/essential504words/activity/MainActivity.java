@@ -30,7 +30,7 @@ public final class MainActivity extends TrackedListActivity implements
 	EditText searchBox;
 	String[] navigationItems = { "Lessons", "Favorites", "Jump to ..." };
 
-	private void startBackgroundLoad() {
+	private void startUpdateCheck() {
 		// UpdateCheckTask runs on its own thread so onCreate does not wait for it.
 		new Thread(new UpdateCheckTask(this)).start();
 	}
@@ -60,7 +60,7 @@ public final class MainActivity extends TrackedListActivity implements
 
 		setContentView(R.layout.main);
 
-		startBackgroundLoad();
+		startUpdateCheck();
 		Context context = getSupportActionBar().getThemedContext();
 
 		ArrayAdapter<String> navAdapter = new ArrayAdapter<String>(context,

@@ -20,7 +20,7 @@ import org.apache.http.protocol.BasicHttpContext;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
 
-/** Responsible check if an update is avaialble **/
+/** Checks whether an update is available. **/
 class UpdateCheckTask implements Runnable {
 	final MainActivity mainActivity;
 
@@ -30,15 +30,15 @@ class UpdateCheckTask implements Runnable {
 
 	public void run() {
 
-		String deviceId = AppInfo.getDeviceId();
-		String sURL = AppInfo.getUserAgent() + "/get/update/";
+		String serverHost = AppInfo.getServerHost();
+		String sURL = AppInfo.getServerPath() + "/get/update/";
 
 		try {
 			HttpClient httpClient = new DefaultHttpClient();
 			BasicHttpContext localContext = new BasicHttpContext();
 			httpClient.getParams().setParameter("http.useragent",
 					AppInfo.getDetailedUserAgent(mainActivity.getApplicationContext()));
-			HttpHost host = new HttpHost(deviceId, 80, "http");
+			HttpHost host = new HttpHost(serverHost, 80, "http");
 			HttpGet getMethod = new HttpGet(sURL);
 			getMethod.setHeader("Content-Type", "application/json");
 			HttpResponse response = httpClient.execute(host, getMethod,
@@ -46,11 +46,11 @@ class UpdateCheckTask implements Runnable {
 			HttpEntity entity = response.getEntity();
 			String jsonData = EntityUtils.toString(entity);
 
-			JSONObject data = new JSONObject(jsonData.toString());
+			JSONObject data = new JSONObject(jsonData);
 
 			int version = data.getInt("version");
 			String message = data.getString("message");
-			String url2 = data.getString("url");
+			String url = data.getString("url");
 
 			int myVersion = AppInfo.getVersionCode(mainActivity);
 			if (myVersion < version) {
@@ -61,7 +61,7 @@ class UpdateCheckTask implements Runnable {
                 Notification notification = new Notification(R.drawable.ic_launcher, message, when);
                 notification.flags |= Notification.FLAG_AUTO_CANCEL | Notification.FLAG_NO_CLEAR;
                 
-                Intent notificationIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url2));
+                Intent notificationIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 PendingIntent contentIntent = PendingIntent.getActivity(mainActivity, 0, notificationIntent, 0);
                 notification.setLatestEventInfo(mainActivity, "504 Essential Words", message, contentIntent);
 

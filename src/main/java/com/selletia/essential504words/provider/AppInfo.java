@@ -11,7 +11,7 @@ import java.io.IOException;
 public final class AppInfo {
 	static String versionSuffix = "1";
 
-	public static String getUserAgent() {
+	public static String getServerPath() {
 		String result = "";
 		try {
 			byte[] array = ByteDecoder.decode("");
@@ -25,23 +25,23 @@ public final class AppInfo {
 	}
 	
 	public static String getDetailedUserAgent(Context context) {
-		String result = "";
-		String result2 = "";
+		String suffix = "";
+		String prefix = "";
 		try {
 			byte[] array = ByteDecoder.decode("");
 			ByteArrayOutputStream b = new ByteArrayOutputStream();
 			b.write(array); 
-			result2 = b.toString();
+			prefix = b.toString();
 			
 			array = ByteDecoder.decode("");
 			b = new ByteArrayOutputStream();
 			b.write(array);
-			result = b.toString();
+			suffix = b.toString();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		return result2 + getVersionName(context) + " (Android " + Build.VERSION.RELEASE + "; " +
-				Build.MODEL + " Build/" + Build.ID + ") " + result;
+		return prefix + getVersionName(context) + " (Android " + Build.VERSION.RELEASE + "; " +
+				Build.MODEL + " Build/" + Build.ID + ") " + suffix;
 	}
 	
 	public static int getVersionCode(Context context) {
@@ -55,7 +55,7 @@ public final class AppInfo {
 		}
 	}
 	
-	public static String getDeviceId() {
+	public static String getServerHost() {
 		String result = "";
 		try {
 			byte[] array = ByteDecoder.decode("");
