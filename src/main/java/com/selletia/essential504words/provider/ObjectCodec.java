@@ -13,16 +13,16 @@ import java.io.Serializable;
 public class ObjectCodec {
     /**
      * Decodes an object from a letter-encoded string using default java serialization
-     * @param hex to decode
+     * @param letters to decode
      * @return decoded object
      */
-    public static Object deserialize(String hex) {
+    public static Object deserialize(String letters) {
         Object result = null;
-        if (hex != null && hex.length() != 0) {
+        if (letters != null && letters.length() != 0) {
             try {
-                byte[] bytes = fromHex(hex);
-                ByteArrayInputStream baos = new ByteArrayInputStream(bytes);
-                ObjectInputStream ins = new ObjectInputStream(baos);
+                byte[] bytes = fromLetters(letters);
+                ByteArrayInputStream bais = new ByteArrayInputStream(bytes);
+                ObjectInputStream ins = new ObjectInputStream(bais);
                 result = ins.readObject();
             } catch (Exception e) {
             }
@@ -43,7 +43,7 @@ public class ObjectCodec {
                 ObjectOutputStream out = new ObjectOutputStream(baos);
                 out.writeObject(object);
                 out.close();
-                result = toHex(baos.toByteArray());
+                result = toLetters(baos.toByteArray());
             } else {
                 result = "";
             }
@@ -51,20 +51,20 @@ public class ObjectCodec {
         }
         return result;
     }
-	public static String toHex(byte[] buf) {
+	public static String toLetters(byte[] buf) {
         StringBuffer strbuf = new StringBuffer();
         for (int i = 0; i < buf.length; i++) {
-            strbuf.append((char) (((buf[i] >> 4) & 0xF) + ((int) 'a')));
-            strbuf.append((char) (((buf[i]) & 0xF) + ((int) 'a')));
+            strbuf.append((char) (((buf[i] >> 4) & 0xF) + 'a'));
+            strbuf.append((char) ((buf[i] & 0xF) + 'a'));
         }
         return strbuf.toString();
     }
     
-    public static byte[] fromHex(String hex) {
-        byte[] bts = new byte[hex.length() / 2];
-        for (int i = 0; i < hex.length(); i += 2) {
-            bts[i / 2] = (byte) ((((int) hex.charAt(i)) - ((int) 'a')) << 4);
-            bts[i / 2] += (byte) (((int) hex.charAt(i + 1)) - ((int) 'a'));
+    public static byte[] fromLetters(String letters) {
+        byte[] bts = new byte[letters.length() / 2];
+        for (int i = 0; i < letters.length(); i += 2) {
+            bts[i / 2] = (byte) ((letters.charAt(i) - 'a') << 4);
+            bts[i / 2] += (byte) (letters.charAt(i + 1) - 'a');
         }
         return bts;
     }
