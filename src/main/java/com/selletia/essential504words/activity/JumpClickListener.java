@@ -10,17 +10,17 @@ import com.selletia.essential504words.R;
 class JumpClickListener implements View.OnClickListener {
 	final JumpActivity jumpActivity;
 
-	JumpClickListener(JumpActivity actJump) {
-		this.jumpActivity = actJump;
+	JumpClickListener(JumpActivity jumpActivity) {
+		this.jumpActivity = jumpActivity;
 	}
 
 	public void onClick(View view) {
 
-		TextView view1 = (TextView) this.jumpActivity
+		TextView lessonNumberView = (TextView) this.jumpActivity
 				.findViewById(R.id.editText1);
 		int lessonNumber = 0;
 		try {
-			lessonNumber = Integer.parseInt("" + view1.getText());
+			lessonNumber = Integer.parseInt("" + lessonNumberView.getText());
 		} catch (Exception e) {
 		}
 
@@ -34,7 +34,7 @@ class JumpClickListener implements View.OnClickListener {
 					"Lesson number must be between 1 and 42",
 					Toast.LENGTH_SHORT);
 			toast.show();
-			view1.setText("");
+			lessonNumberView.setText("");
 		}
 	}
 }

@@ -20,10 +20,10 @@ public class WordListAdapter extends ArrayAdapter {
 	final Activity activity;
 	List words;
 	
-	public WordListAdapter(Activity activity, List words1) {
+	public WordListAdapter(Activity activity, List words) {
 		super(activity, R.layout.lesson_list_item);
 		this.activity = activity;
-		words = words1;
+		this.words = words;
 	}
 	
 	@Override
@@ -68,12 +68,12 @@ public class WordListAdapter extends ArrayAdapter {
 		// A nonzero count writes text: 1 gives "1 view", 5 gives "5 views"; zero clears it.
 		int viewCount = ((WordEntry) words.get(position)).viewCount;
 		if (viewCount != 0) {
-			String surfix = "";
+			String suffix = "";
 			if (viewCount == 1)
-				surfix = "view";
+				suffix = "view";
 			else
-				surfix = "views";
-			holder1.viewsView.setText( "" + viewCount + " " + surfix );
+				suffix = "views";
+			holder1.viewsView.setText( "" + viewCount + " " + suffix );
 		} else
 			holder1.viewsView.setText( "" );
 

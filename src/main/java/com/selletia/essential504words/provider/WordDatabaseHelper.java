@@ -69,7 +69,7 @@ public class WordDatabaseHelper extends SQLiteOpenHelper {
     	if(checkDB != null){
     		checkDB.close();
     	}
-    	return checkDB != null ? true : false;
+    	return checkDB != null;
 	}
 	/**
 	 * Copy database from assets folder
@@ -140,20 +140,20 @@ public class WordDatabaseHelper extends SQLiteOpenHelper {
     public List<WordEntry> getStarredWords() {
     	List<WordEntry> result = new  ArrayList<WordEntry>();
     	SQLiteDatabase db = this.getWritableDatabase();
-    	Cursor cFile = db.rawQuery("SELECT word, viewd, stared FROM words "
+    	Cursor cursor = db.rawQuery("SELECT word, viewd, stared FROM words "
     			+ "where stared = 1", 
     			null);
-    	if (cFile.moveToFirst()) {
+    	if (cursor.moveToFirst()) {
     		 do {
     			 WordEntry one = new WordEntry();
-    			 one.word = cFile.getString(0);
-    			 one.viewCount = cFile.getInt(1);
-    			 one.starred = cFile.getInt(2);
+    			 one.word = cursor.getString(0);
+    			 one.viewCount = cursor.getInt(1);
+    			 one.starred = cursor.getInt(2);
     			 result.add(one);
     	    }
-    		while (cFile.moveToNext());
+    		while (cursor.moveToNext());
     	}
-    	cFile.close();
+    	cursor.close();
     	db.close();
     	return result;
     }
@@ -166,21 +166,21 @@ public class WordDatabaseHelper extends SQLiteOpenHelper {
     	List<WordEntry> result = new  ArrayList<WordEntry>();
 		String selectQuery = "SELECT word, viewd, stared, lesson, id FROM words where lesson = " + lesson;
     	SQLiteDatabase db = this.getWritableDatabase();
-    	Cursor cFile = db.rawQuery(selectQuery, 
+    	Cursor cursor = db.rawQuery(selectQuery, 
     			null);
-    	if (cFile.moveToFirst()) {
+    	if (cursor.moveToFirst()) {
     		 do {
     			 WordEntry one = new WordEntry();
-    			 one.word = cFile.getString(0);
-    			 one.viewCount = cFile.getInt(1);
-    			 one.starred = cFile.getInt(2);
-    			 one.lesson =  cFile.getInt(3);
-    			 one.id =  cFile.getInt(4);
+    			 one.word = cursor.getString(0);
+    			 one.viewCount = cursor.getInt(1);
+    			 one.starred = cursor.getInt(2);
+    			 one.lesson =  cursor.getInt(3);
+    			 one.id =  cursor.getInt(4);
     			 result.add(one);
     	    }
-    		while (cFile.moveToNext());
+    		while (cursor.moveToNext());
     	}
-    	cFile.close();
+    	cursor.close();
     	db.close();
     	return result;
     }
@@ -193,19 +193,19 @@ public class WordDatabaseHelper extends SQLiteOpenHelper {
     	List<WordEntry> result = new  ArrayList<WordEntry>();
 		String selectQuery = "SELECT word, viewd, stared FROM words WHERE word like ?";
     	SQLiteDatabase db = this.getWritableDatabase();
-    	Cursor cFile = db.rawQuery(selectQuery, 
+    	Cursor cursor = db.rawQuery(selectQuery, 
     			new String[]{ "%" + searchString + "%" });
-    	if (cFile.moveToFirst()) {
+    	if (cursor.moveToFirst()) {
     		 do {
     			 WordEntry one = new WordEntry();
-    			 one.word = cFile.getString(0);
-    			 one.viewCount = cFile.getInt(1);
-    			 one.starred = cFile.getInt(2);
+    			 one.word = cursor.getString(0);
+    			 one.viewCount = cursor.getInt(1);
+    			 one.starred = cursor.getInt(2);
     			 result.add(one);
     	    }
-    		while (cFile.moveToNext());
+    		while (cursor.moveToNext());
     	}
-    	cFile.close();
+    	cursor.close();
     	db.close();
     	return result;
     }
@@ -218,25 +218,25 @@ public class WordDatabaseHelper extends SQLiteOpenHelper {
     	List<WordEntry> result = new  ArrayList<WordEntry>();
     	String selectQuery = "SELECT * FROM words where word = ?";
     	SQLiteDatabase db = this.getWritableDatabase();
-    	Cursor cFile = db.rawQuery(selectQuery, 
+    	Cursor cursor = db.rawQuery(selectQuery, 
     			new String[]{ String.valueOf(text) });
-    	if (cFile.moveToFirst()) {
+    	if (cursor.moveToFirst()) {
     		 do {
     			 WordEntry one = new WordEntry();
-    			 one.id = cFile.getInt(0);
-    			 one.word = cFile.getString(4);
-    			 one.definition = cFile.getString(5);
-    			 one.lesson = cFile.getInt(3);
-    			 one.pronunciation = cFile.getString(1);
-    			 one.starred = cFile.getInt(7);
-    			 one.viewCount = cFile.getInt(8);
-    			 one.example = cFile.getString(2);
-    			 one.translation = cFile.getString(6);
+    			 one.id = cursor.getInt(0);
+    			 one.word = cursor.getString(4);
+    			 one.definition = cursor.getString(5);
+    			 one.lesson = cursor.getInt(3);
+    			 one.pronunciation = cursor.getString(1);
+    			 one.starred = cursor.getInt(7);
+    			 one.viewCount = cursor.getInt(8);
+    			 one.example = cursor.getString(2);
+    			 one.translation = cursor.getString(6);
     			 result.add(one);
     	    }
-    		while (cFile.moveToNext());
+    		while (cursor.moveToNext());
     	}
-    	cFile.close();
+    	cursor.close();
     	db.close();
     	return result;
     }
@@ -249,25 +249,25 @@ public class WordDatabaseHelper extends SQLiteOpenHelper {
 		List<WordEntry> result = new  ArrayList<WordEntry>();
 		String selectQuery = "SELECT * FROM words where lesson = " + lesson;
     	SQLiteDatabase db = this.getWritableDatabase();
-    	Cursor cFile = db.rawQuery(selectQuery, 
+    	Cursor cursor = db.rawQuery(selectQuery, 
     			null);
-    	if (cFile.moveToFirst()) {
+    	if (cursor.moveToFirst()) {
     		 do {
     			 WordEntry one = new WordEntry();
-    			 one.id = cFile.getInt(0);
-    			 one.word = cFile.getString(4);
-    			 one.definition = cFile.getString(5);
-    			 one.lesson = cFile.getInt(3);
-    			 one.pronunciation = cFile.getString(1);
-    			 one.starred = cFile.getInt(7);
-    			 one.viewCount = cFile.getInt(8);
-    			 one.example = cFile.getString(2);
-    			 one.translation = cFile.getString(6);
+    			 one.id = cursor.getInt(0);
+    			 one.word = cursor.getString(4);
+    			 one.definition = cursor.getString(5);
+    			 one.lesson = cursor.getInt(3);
+    			 one.pronunciation = cursor.getString(1);
+    			 one.starred = cursor.getInt(7);
+    			 one.viewCount = cursor.getInt(8);
+    			 one.example = cursor.getString(2);
+    			 one.translation = cursor.getString(6);
     			 result.add(one);
     	    }
-    		while (cFile.moveToNext());
+    		while (cursor.moveToNext());
     	}
-    	cFile.close();
+    	cursor.close();
     	db.close();
     	return result;
 	}

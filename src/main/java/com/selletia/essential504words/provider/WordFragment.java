@@ -89,10 +89,10 @@ public final class WordFragment extends SherlockFragment {
     	
         View result = inflater.inflate(R.layout.word_view, container, false);
         
-        Typeface fapTypeface = Typeface.createFromAsset(getActivity().getAssets(), "fa.ttf");
+        Typeface faTypeface = Typeface.createFromAsset(getActivity().getAssets(), "fa.ttf");
         TextView txtPersian = (TextView) result.findViewById(R.id.txtPersian);
         txtPersian.setText(((WordEntry) words.get(position)).translation);
-        txtPersian.setTypeface(fapTypeface);
+        txtPersian.setTypeface(faTypeface);
         
         Typeface enTypeface = Typeface.createFromAsset(getActivity().getAssets(), "en-reg.ttf");
         
@@ -123,14 +123,14 @@ public final class WordFragment extends SherlockFragment {
         	imgStar.setImageResource(R.drawable.ic_action_star);
         imgStar.setOnClickListener(new StarClickListener(this));
         
-        TextView teExpander = (TextView) result.findViewById(R.id.translateExpander);
+        TextView txtExpander = (TextView) result.findViewById(R.id.translateExpander);
         View expanderContainer = result.findViewById(R.id.translateContainer);
         ImageView imgExpander = (ImageView) result.findViewById(R.id.img_expander);
         
         ExpandClickListener expanderListener = new ExpandClickListener(this, expanderContainer, imgExpander);
         
         imgExpander.setOnClickListener(expanderListener);
-        teExpander.setOnClickListener(expanderListener);
+        txtExpander.setOnClickListener(expanderListener);
 
         tts = new TextToSpeech(getActivity(), new TtsInitListener(this));
 
