@@ -2,6 +2,7 @@ package com.selletia.essential504words.provider;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.speech.tts.TextToSpeech;
 
 class InstallTtsClickListener implements DialogInterface.OnClickListener {
 	
@@ -14,7 +15,7 @@ class InstallTtsClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		Intent installIntent = new Intent();
-		installIntent.setAction("android.speech.tts.engine.INSTALL_TTS_DATA");
+		installIntent.setAction(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA);
 		fragment.startActivity(installIntent);
 	}
 

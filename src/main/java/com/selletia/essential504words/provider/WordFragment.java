@@ -71,7 +71,7 @@ public final class WordFragment extends SherlockFragment {
 	    	.setTitle("Speak On");
 	    	speakEnabled = false;
 	    }
-	    if (Build.VERSION.SDK_INT >= 11) {
+	    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 	    	MenuItem shareItem = menu.findItem(R.id.menu_share);
 	    	shareItem.setVisible(true);
     		ShareActionProvider shareAction = (ShareActionProvider) shareItem.getActionProvider();
