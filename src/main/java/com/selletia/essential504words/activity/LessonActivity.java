@@ -116,7 +116,6 @@ public class LessonActivity extends TrackedListActivity {
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		int from;
 		Intent intent;
 		boolean flag = true;
 
@@ -134,12 +133,11 @@ public class LessonActivity extends TrackedListActivity {
 		case R.id.menu_tellfriend:
 
 			// This screen passes 1 as the last argument, where MainActivity passes 0.
-			from = 1;
 			intent = new Intent(Intent.ACTION_SEND);
 			intent.setType("text/plain");
 
 			EasyTracker.getTracker().trackEvent("Tell",
-					"menu", "", from);
+					"menu", "", 1);
 
 			intent.putExtra(Intent.EXTRA_TEXT,
 					"Check out 504 Essential Words @vocabapp http://link.example/words504");

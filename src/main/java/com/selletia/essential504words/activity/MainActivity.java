@@ -122,7 +122,6 @@ public final class MainActivity extends TrackedListActivity implements
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		int from;
 		Intent intent;
 		boolean flag = true;
 
@@ -138,12 +137,11 @@ public final class MainActivity extends TrackedListActivity implements
 		case R.id.menu_tellfriend:
 
 			// This screen passes 0 and the label "button" to the call below.
-			from = 0;
 			intent = new Intent(Intent.ACTION_SEND);
 			intent.setType("text/plain");
 
 			EasyTracker.getTracker().trackEvent("Tell",
-					"button", "", from);
+					"button", "", 0);
 
 			intent.putExtra(Intent.EXTRA_TEXT,
 					"Check out 504 Essential Words @vocabapp http://link.example/words504");

@@ -94,7 +94,6 @@ public class WordActivity extends PagerActivity {
 		UnderlinePageIndicator indicator = (UnderlinePageIndicator) findViewById(R.id.indicator);
 		indicator.setViewPager(viewPager);
 		indicator.setSelectedColor(Color.rgb(0, 155, 12));
-		indicator.setBackgroundColor(Color.rgb(228, 227, 227));
 		indicator.setBackgroundColor(Color.rgb(220, 219, 219));
 		pageIndicator = indicator;
 

@@ -40,8 +40,6 @@ public class LessonListAdapter extends ArrayAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		LessonRowHolder holder = null;
 		
-		int[] titleIDs = new int[] { 818333382, 822083583 };
-		
 		if (convertView == null) {
 			convertView = activity.getLayoutInflater().inflate(R.layout.main_list_item, null);
 			holder = new LessonRowHolder();
